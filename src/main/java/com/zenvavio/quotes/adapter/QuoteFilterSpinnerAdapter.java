@@ -1,0 +1,7 @@
+package com.zenvavio.quotes.adapter;
+
+/**
+ * Declares no members; QuotesActivity builds its spinner adapter directly.
+ */
+public class QuoteFilterSpinnerAdapter {
+}
