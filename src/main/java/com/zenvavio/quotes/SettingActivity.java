@@ -1,0 +1,18 @@
+package com.zenvavio.quotes;
+
+import android.os.Bundle;
+import android.preference.PreferenceActivity;
+
+import com.zenvavio.islamicquotes.R;
+
+/**
+ * The settings screen: whether the daily quote notification is posted.
+ */
+public class SettingActivity extends PreferenceActivity {
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        addPreferencesFromResource(R.xml.preferences);
+    }
+}

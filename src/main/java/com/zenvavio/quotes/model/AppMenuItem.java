@@ -1,0 +1,27 @@
+package com.zenvavio.quotes.model;
+
+/**
+ * An entry of the navigation drawer: its title's string id and whether it is the selected one.
+ */
+public class AppMenuItem {
+
+    private int stringId;
+
+    private boolean selected;
+
+    public AppMenuItem(int stringId) {
+        this.stringId = stringId;
+    }
+
+    public int getStringId() {
+        return stringId;
+    }
+
+    public boolean isSelected() {
+        return selected;
+    }
+
+    public void setSelected(boolean selected) {
+        this.selected = selected;
+    }
+}
