@@ -1,6 +1,6 @@
 /*
- * Stand-in for the AppBrain ad SDK, which is an ad service and is not rebuilt here. It holds only
- * what QuotesActivity calls; init does nothing and no interstitial is ever shown.
+ * Stand-in for the AppBrain ad SDK, an ad service that is not rebuilt here: only what
+ * QuotesActivity calls. It initialises nothing and never shows an ad.
  */
 package com.appbrain;
 
@@ -9,22 +9,16 @@ import android.content.Context;
 
 public class AppBrain {
 
-    private static final Ads ADS = new Ads();
-
     public static void init(Context context) {
     }
 
     public static Ads getAds() {
-        return ADS;
+        return new Ads();
     }
 
     public static class Ads {
 
-        /**
-         * Returns whether an interstitial was shown: never, here.
-         */
-        public boolean maybeShowInterstitial(Activity activity) {
-            return false;
+        public void maybeShowInterstitial(Activity activity) {
         }
     }
 }

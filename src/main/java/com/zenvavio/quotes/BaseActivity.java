@@ -21,35 +21,25 @@ import com.zenvavio.quotes.model.AppMenuItem;
 import java.util.Arrays;
 import java.util.List;
 
-/**
- * A screen with a navigation drawer (Quotes, Favorites), a content frame and the base menu.
- */
 public class BaseActivity extends ActionBarActivity {
-
-    private DrawerLayout drawerLayout;
-
-    private ListView drawerList;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_base);
 
-        drawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
-        drawerList = (ListView) findViewById(R.id.drawer_list);
-
+        final DrawerLayout drawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
+        final ListView drawerList = (ListView) findViewById(R.id.drawer_list);
         final List<AppMenuItem> menuItemList = Arrays.asList(new AppMenuItem(R.string.quotes), new AppMenuItem(R.string.favorites));
         menuItemList.get(0).setSelected(true);
-        final NavigationDrawerAdapter drawerAdapter = new NavigationDrawerAdapter(this, menuItemList);
-        drawerList.setAdapter(drawerAdapter);
+        drawerList.setAdapter(new NavigationDrawerAdapter(this, menuItemList));
         drawerList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 for (AppMenuItem menuItem : menuItemList) {
-                    menuItem.setSelected(false);
+                    menuItem.setSelected(menuItem == menuItemList.get(position));
                 }
-                menuItemList.get(position).setSelected(true);
-                drawerAdapter.notifyDataSetChanged();
+                drawerList.invalidateViews();
                 drawerLayout.closeDrawer(drawerList);
 
                 if (position == 0) {
@@ -76,18 +66,14 @@ public class BaseActivity extends ActionBarActivity {
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        boolean result = true;
-
         int id = item.getItemId();
         if (id == R.id.rate_app_menuitem) {
-            Uri uri = Uri.parse("market://details?id=" + getPackageName());
-            startActivity(new Intent(Intent.ACTION_VIEW, uri));
+            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + getPackageName())));
         } else if (id == R.id.setting_menuitem) {
             startActivity(new Intent(this, SettingActivity.class));
         } else {
-            result = super.onOptionsItemSelected(item);
+            return super.onOptionsItemSelected(item);
         }
-
-        return result;
+        return true;
     }
 }

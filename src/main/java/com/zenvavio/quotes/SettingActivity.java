@@ -5,9 +5,6 @@ import android.preference.PreferenceActivity;
 
 import com.zenvavio.islamicquotes.R;
 
-/**
- * The settings screen: whether the daily quote notification is posted.
- */
 public class SettingActivity extends PreferenceActivity {
 
     @Override

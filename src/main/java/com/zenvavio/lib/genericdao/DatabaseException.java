@@ -1,8 +1,5 @@
 package com.zenvavio.lib.genericdao;
 
-/**
- * Thrown by GenericDao when SQLite fails or a row is not found.
- */
 public class DatabaseException extends Exception {
 
     public DatabaseException(String message) {

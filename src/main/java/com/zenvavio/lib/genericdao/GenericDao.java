@@ -12,13 +12,10 @@ import java.util.List;
 import java.util.Locale;
 
 /**
- * Stores objects of one class in the table named after it: the simple name in lower case plus
- * "s". Each instance field is a column of the same name, except field "id" (a Long), which is
- * the column "_id".
+ * Stores objects in the table named by their class: simple name in lower case plus "s". Each
+ * instance field is a column of its name, but field "id" (a Long) is column "_id".
  */
 public class GenericDao<T> {
-
-    private static final String ID_COLUMN = "_id";
 
     private SQLiteDatabase db;
 
@@ -46,44 +43,36 @@ public class GenericDao<T> {
         }
     }
 
-    /**
-     * Every row, in _id order.
-     */
     public List<T> list() throws DatabaseException {
         return query(null, null);
     }
 
     public T get(Long id) throws DatabaseException {
-        List<T> result = query(ID_COLUMN + " = ?", new String[]{String.valueOf(id)});
+        List<T> result = query("_id = ?", new String[]{String.valueOf(id)});
         if (result.isEmpty()) {
-            throw new DatabaseException("No row in " + table + " with " + ID_COLUMN + " " + id);
+            throw new DatabaseException("No row " + id);
         }
         return result.get(0);
     }
 
     /**
-     * Inserts the object when its id is null and sets the new id on it; updates its row otherwise.
+     * Inserts an object whose id is null and sets its new id; updates the row of its id otherwise.
      */
     public void save(T object) throws DatabaseException {
         try {
             ContentValues values = new ContentValues();
             for (Field field : fields) {
                 Object value = field.get(object);
-                if (value == null) {
-                    values.putNull(field.getName());
-                } else if (value instanceof Boolean) {
-                    values.put(field.getName(), (Boolean) value);
-                } else if (value instanceof Number) {
-                    values.put(field.getName(), ((Number) value).longValue());
-                } else {
-                    values.put(field.getName(), value.toString());
+                if (value instanceof Boolean) {
+                    value = (Boolean) value ? 1 : 0;
                 }
+                values.put(field.getName(), value == null ? null : value.toString());
             }
             Long id = (Long) idField.get(object);
             if (id == null) {
                 idField.set(object, db.insertOrThrow(table, null, values));
             } else {
-                db.update(table, values, ID_COLUMN + " = ?", new String[]{String.valueOf(id)});
+                db.update(table, values, "_id = ?", new String[]{String.valueOf(id)});
             }
         } catch (SQLException | ReflectiveOperationException e) {
             throw new DatabaseException(e);
@@ -92,21 +81,16 @@ public class GenericDao<T> {
 
     private List<T> query(String selection, String[] selectionArgs) throws DatabaseException {
         List<T> result = new ArrayList<T>();
-        Cursor cursor = null;
-        try {
-            cursor = db.query(table, null, selection, selectionArgs, null, null, ID_COLUMN);
+        try (Cursor cursor = db.query(table, null, selection, selectionArgs, null, null, "_id")) {
             while (cursor.moveToNext()) {
                 T object = type.newInstance();
-                idField.set(object, cursor.getLong(cursor.getColumnIndexOrThrow(ID_COLUMN)));
+                idField.set(object, cursor.getLong(cursor.getColumnIndexOrThrow("_id")));
                 for (Field field : fields) {
                     int index = cursor.getColumnIndexOrThrow(field.getName());
-                    Class<?> fieldType = field.getType();
                     if (cursor.isNull(index)) {
                         continue;
-                    } else if (fieldType == boolean.class || fieldType == Boolean.class) {
+                    } else if (field.getType() == boolean.class) {
                         field.set(object, cursor.getInt(index) != 0);
-                    } else if (fieldType == long.class || fieldType == Long.class) {
-                        field.set(object, cursor.getLong(index));
                     } else {
                         field.set(object, cursor.getString(index));
                     }
@@ -115,10 +99,6 @@ public class GenericDao<T> {
             }
         } catch (SQLException | ReflectiveOperationException e) {
             throw new DatabaseException(e);
-        } finally {
-            if (cursor != null) {
-                cursor.close();
-            }
         }
         return result;
     }

@@ -14,11 +14,7 @@ import com.zenvavio.quotes.database.QuoteDao;
 import com.zenvavio.quotes.model.Quote;
 
 import java.util.ArrayList;
-import java.util.List;
 
-/**
- * Lists the favourite quotes by content; a tap opens them in FavoritesSlideViewActivity.
- */
 public class FavoritesFragment extends ListFragment {
 
     private static final String TAG = FavoritesFragment.class.getName();
@@ -28,15 +24,14 @@ public class FavoritesFragment extends ListFragment {
     @Override
     public void onResume() {
         super.onResume();
-        // Loaded again on each resume, so a quote unmarked in the slide view drops out.
+        // Loaded on each resume, so a quote unmarked in the slide view drops out.
         quoteList.clear();
         try {
             quoteList.addAll(new QuoteDao(DatabaseHelper.getInstance(getActivity()).getWritableDatabase()).listFavorited());
         } catch (DatabaseException dbe) {
             Log.e(TAG, dbe.getMessage());
         }
-
-        List<String> contentList = new ArrayList<String>();
+        ArrayList<String> contentList = new ArrayList<String>();
         for (Quote quote : quoteList) {
             contentList.add(quote.getContent());
         }
@@ -45,9 +40,7 @@ public class FavoritesFragment extends ListFragment {
 
     @Override
     public void onListItemClick(ListView listView, View view, int position, long id) {
-        Intent intent = new Intent(getActivity(), FavoritesSlideViewActivity.class);
-        intent.putExtra("quote_list", quoteList);
-        intent.putExtra("position", position);
-        startActivity(intent);
+        startActivity(new Intent(getActivity(), FavoritesSlideViewActivity.class)
+                .putExtra("quote_list", quoteList).putExtra("position", position));
     }
 }

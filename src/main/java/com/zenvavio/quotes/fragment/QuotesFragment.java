@@ -21,27 +21,15 @@ import com.zenvavio.quotes.model.Quote;
 import java.io.Serializable;
 import java.util.List;
 
-/**
- * Shows quotes as swipeable pages, each with a checkbox that stores the quote as a favourite.
- */
 public class QuotesFragment extends Fragment {
 
     private static final String TAG = QuotesFragment.class.getName();
 
-    private static final String ARG_QUOTE_LIST = "quote_list";
-
-    private static final String ARG_USE_INDEX = "use_index";
-
-    private static final String ARG_START_INDEX = "start_index";
-
-    /**
-     * With useIndex each page also shows its number over the list size, e.g. "3/12".
-     */
     public static QuotesFragment newInstance(List<Quote> quoteList, boolean useIndex, int startIndex) {
         Bundle args = new Bundle();
-        args.putSerializable(ARG_QUOTE_LIST, (Serializable) quoteList);
-        args.putBoolean(ARG_USE_INDEX, useIndex);
-        args.putInt(ARG_START_INDEX, startIndex);
+        args.putSerializable("quote_list", (Serializable) quoteList);
+        args.putBoolean("use_index", useIndex);
+        args.putInt("start_index", startIndex);
         QuotesFragment fragment = new QuotesFragment();
         fragment.setArguments(args);
         return fragment;
@@ -49,14 +37,14 @@ public class QuotesFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        final List<Quote> quoteList = (List<Quote>) getArguments().getSerializable(ARG_QUOTE_LIST);
-        final boolean useIndex = getArguments().getBoolean(ARG_USE_INDEX);
+        final List<Quote> quoteList = (List<Quote>) getArguments().getSerializable("quote_list");
+        final boolean useIndex = getArguments().getBoolean("use_index");
 
         ViewPager viewPager = new ViewPager(getActivity());
         viewPager.setAdapter(new PagerAdapter() {
             @Override
             public int getCount() {
-                // A null list, left by a failed database read, shows no page.
+                // A failed database read leaves the list null: no pages.
                 return quoteList == null ? 0 : quoteList.size();
             }
 
@@ -88,7 +76,6 @@ public class QuotesFragment extends Fragment {
                         }
                     }
                 });
-
                 pager.addView(page);
                 return page;
             }
@@ -98,7 +85,7 @@ public class QuotesFragment extends Fragment {
                 pager.removeView((View) object);
             }
         });
-        viewPager.setCurrentItem(getArguments().getInt(ARG_START_INDEX));
+        viewPager.setCurrentItem(getArguments().getInt("start_index"));
         return viewPager;
     }
 }

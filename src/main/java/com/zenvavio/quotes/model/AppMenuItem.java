@@ -1,8 +1,5 @@
 package com.zenvavio.quotes.model;
 
-/**
- * An entry of the navigation drawer: its title's string id and whether it is the selected one.
- */
 public class AppMenuItem {
 
     private int stringId;

@@ -2,9 +2,6 @@ package com.zenvavio.quotes.model;
 
 import java.io.Serializable;
 
-/**
- * A row of the quotes table. Serializable so a list of quotes can travel in an Intent or Bundle.
- */
 public class Quote implements Serializable {
 
     private Long id;

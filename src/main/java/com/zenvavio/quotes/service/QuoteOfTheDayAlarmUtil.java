@@ -10,8 +10,8 @@ import java.util.Calendar;
 public class QuoteOfTheDayAlarmUtil {
 
     /**
-     * Schedules QuoteOfTheDayReceiver daily from the next 8 o'clock. The PendingIntent is always
-     * the same, so a new call replaces the earlier alarm.
+     * Runs QuoteOfTheDayReceiver daily from the next 8 o'clock. The PendingIntent is always the
+     * same, so each call replaces the earlier alarm.
      */
     public static void setUpAlarm(Context context) {
         Calendar calendar = Calendar.getInstance();
@@ -20,11 +20,9 @@ public class QuoteOfTheDayAlarmUtil {
         if (calendar.getTimeInMillis() < System.currentTimeMillis()) {
             calendar.add(Calendar.DAY_OF_YEAR, 1);
         }
-
         PendingIntent pendingIntent = PendingIntent.getBroadcast(context, 0,
                 new Intent(context, QuoteOfTheDayReceiver.class), PendingIntent.FLAG_UPDATE_CURRENT);
-        AlarmManager alarmManager = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
-        alarmManager.setInexactRepeating(AlarmManager.RTC_WAKEUP, calendar.getTimeInMillis(),
-                AlarmManager.INTERVAL_DAY, pendingIntent);
+        ((AlarmManager) context.getSystemService(Context.ALARM_SERVICE)).setInexactRepeating(
+                AlarmManager.RTC_WAKEUP, calendar.getTimeInMillis(), AlarmManager.INTERVAL_DAY, pendingIntent);
     }
 }

@@ -20,8 +20,7 @@ import java.util.List;
 import java.util.Random;
 
 /**
- * Posts a random quote as a notification, unless the setting turns it off. Tapping it opens
- * QuoteOfTheDayActivity at that quote.
+ * Unless turned off in the settings, notifies a random quote that opens QuoteOfTheDayActivity.
  */
 public class QuoteOfTheDayReceiver extends BroadcastReceiver {
 
@@ -32,7 +31,6 @@ public class QuoteOfTheDayReceiver extends BroadcastReceiver {
         if (!PreferenceManager.getDefaultSharedPreferences(context).getBoolean("quote_of_the_day_notification", true)) {
             return;
         }
-
         List<Quote> quoteList;
         try {
             quoteList = new QuoteDao(DatabaseHelper.getInstance(context).getWritableDatabase()).list();
@@ -42,8 +40,7 @@ public class QuoteOfTheDayReceiver extends BroadcastReceiver {
         }
         Quote quote = quoteList.get(new Random().nextInt(quoteList.size()));
 
-        Intent quoteIntent = new Intent(context, QuoteOfTheDayActivity.class);
-        quoteIntent.putExtra("quote_id", (long) quote.getId());
+        Intent quoteIntent = new Intent(context, QuoteOfTheDayActivity.class).putExtra("quote_id", (long) quote.getId());
         NotificationCompat.Builder builder = new NotificationCompat.Builder(context)
                 .setSmallIcon(android.R.drawable.star_on)
                 .setContentTitle(context.getString(R.string.quote_of_the_day))
