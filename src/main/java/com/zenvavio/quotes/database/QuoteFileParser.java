@@ -38,11 +38,10 @@ public class QuoteFileParser {
         Log.d(TAG, "START READING QUOTE ");
         for(int i = oldDbVersion + 1; i <= newDbVersion; i++) {
             Log.d(TAG, "START READING QUOTE LOOP");
-            try {
+            // A missing or unreadable file is logged and skipped. Quotes already parsed from
+            // that file are kept.
+            try (InputStream is = context.getAssets().open("quotes" + i + ".txt")) {
                 Log.d(TAG, "READING QUOTE START");
-                // A missing or unreadable file is logged and skipped. Quotes already parsed from
-                // that file are kept.
-                InputStream is = context.getAssets().open("quotes" + i + ".txt");
                 // Decodes with the platform default charset.
                 InputStreamReader isr = new InputStreamReader(is);
                 BufferedReader br = new BufferedReader(isr);
@@ -64,7 +63,6 @@ public class QuoteFileParser {
                         quoteList.add(quote);
                     }
                 }
-                is.close();
             } catch (IOException ioe) {
                 Log.e(TAG, ioe.getMessage());
             } catch (Exception e) {
