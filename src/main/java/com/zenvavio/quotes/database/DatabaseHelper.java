@@ -49,7 +49,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
                 "favorited INTEGER default 0);");
 
         // Versions 0 to 1 make the parser read quotes1.txt only.
-        QuoteFileParser quoteFileParser = new QuoteFileParser(context,  0, 1);
+        QuoteFileParser quoteFileParser = new QuoteFileParser(context,  0, DB_VERSION);
         List<Quote> quoteList = quoteFileParser.parse();
 
         // All inserts share one transaction. On DatabaseException it is never marked successful,
